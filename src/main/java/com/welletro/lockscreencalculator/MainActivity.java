@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity {
                             Log.d("firstnum", "/ :"+resultText);
                             break;
                         case "=" :
-                            firstNum = 0.0;
+                            resultText = String.valueOf(firstNum=secondNum);
                             secondNum = 0.0;
                             Log.d("firstnum", "= :"+resultText);
                             break;
@@ -828,7 +828,7 @@ public class MainActivity extends AppCompatActivity {
                             Log.d("firstnum", "/ :"+resultText);
                             break;
                         case "=" :
-                            firstNum = 0.0;
+                            resultText = String.valueOf(firstNum=secondNum);
                             secondNum = 0.0;
                             Log.d("firstnum", "= :"+resultText);
                             break;

@@ -1,0 +1,10 @@
+// Stand-in for the AdMob SDK (com.google.android.gms.ads), which no registry here serves: it shows no ads.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
