@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class MainActivity extends AppCompatActivity {
@@ -522,56 +523,43 @@ public class MainActivity extends AppCompatActivity {
                 // Exp 계산식에 제곱승으로 표시되는 연산을 일반수로 바꾸기 위한 try~catch 문
                 try{
                     if((preText.contains("E7"))) {
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E7", "000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E1: "+preText);
                     } else  if(preText.contains("E8")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E8", "0000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E8: "+preText);
                     } else  if(preText.contains("E9")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E9", "00000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E9: "+preText);
                     } else  if(preText.contains("E10")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E10", "000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E10: "+preText);
                     } else  if(preText.contains("E11")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E11", "0000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E11: "+preText);
                     } else  if(preText.contains("E12")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E12", "00000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E12: "+preText);
                     } else  if(preText.contains("E13")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E13", "000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E8: "+preText);
                     } else  if(preText.contains("E14")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E14", "00000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E14: "+preText);
                     } else  if(preText.contains("E15")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E15", "000000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E15: "+preText);
                     } else  if(preText.contains("E16")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E16", "0000000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E16: "+preText);
                     } else  if(preText.contains("E17")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E17", "00000000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E17: "+preText);
                     } else  if(preText.contains("E18")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E18", "000000000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E18: "+preText);
                     } else  if(preText.contains("E19")){
-                        preText = preText.replace(".", "");
-                        preText = preText.replaceAll("E19", "0000000000000000000");
+                        preText = new BigDecimal(preText).toPlainString();
                         Log.d("clear", "E19: "+preText);
                     }
 
@@ -588,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("delkey", "pretext : " + preText);
                         Log.d("delkey", "firstNum : " + firstNum);
 
-                        if(firstNum == 0.0){
+                        if(state == null || state.equals("")){
                             firstNum = Double.valueOf(preText);
                             Log.d("delkey", "Enter Data : firstNum");
                         }else{
@@ -605,7 +593,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         preText="0";
 
-                        if(firstNum == 0.0){
+                        if(state == null || state.equals("")){
                             firstNum = Double.valueOf(preText);
                             Log.d("delkey", "Enter Data : firstNum");
                         }else{
@@ -625,7 +613,7 @@ public class MainActivity extends AppCompatActivity {
                     Log.d("delkey", "pretext : " + preText);
                     Log.d("delkey", "firstNum : " + firstNum);
 
-                    if(firstNum == 0.0){
+                    if(state == null || state.equals("")){
                         firstNum = Double.valueOf(preText);
                         Log.d("delkey", "Enter Data : firstNum");
                     }else{
@@ -642,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
                 }else {
                     preText="0";
 
-                    if(firstNum == 0.0){
+                    if(state == null || state.equals("")){
                         firstNum = Double.valueOf(preText);
                         Log.d("delkey", "Enter Data : firstNum");
                     }else{
@@ -675,7 +663,7 @@ public class MainActivity extends AppCompatActivity {
         }else{
             Double resultPrice;
 
-            resultPrice = Double.parseDouble(preText)*discountPrice;
+            resultPrice = (symbol ? firstNum : Double.parseDouble(preText))*discountPrice;
             preText = String.valueOf(resultPrice);
             firstNum = Double.parseDouble(preText);
             textFormatting = myFormatter(preText);
@@ -741,8 +729,8 @@ public class MainActivity extends AppCompatActivity {
 
     // 연산 기호 버튼을 클릭했을 때 실행되는 메소드
     private void clickSymbol(String symbol_state){
-        if(symbol==false){ //기호를 입력하는 첫 값 조건을 false로 설정함
-            if(firstNum == 0.0){
+        if(symbol==false && !preText.equals("")){ //기호를 입력하는 첫 값 조건을 false로 설정함
+            if(state == null || state.equals("")){
                 firstNum = Double.parseDouble(preText);
             } else{
                 if(clickPercent == true){ //if(Percent function click?) = YES

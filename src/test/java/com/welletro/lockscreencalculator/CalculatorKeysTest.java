@@ -67,6 +67,9 @@ public class CalculatorKeysTest {
         press(R.id.num1, R.id.plus, R.id.num2, R.id.plus, R.id.num3, R.id.mius, R.id.num1, R.id.result);
         assertEquals("5", shown(R.id.text));
         assertEquals("=", shown(R.id.stateTextView));
+
+        press(R.id.num5, R.id.mius, R.id.num5, R.id.mius, R.id.num3, R.id.result);
+        assertEquals("-3", shown(R.id.text));
     }
 
     @Test
@@ -92,6 +95,9 @@ public class CalculatorKeysTest {
         assertEquals("7,000", shown(R.id.text));
         press(R.id.num1, R.id.num0, R.id.num000, R.id.sixtyPercent);
         assertEquals("4,000", shown(R.id.text));
+
+        press(R.id.num1, R.id.num00, R.id.plus, R.id.num1, R.id.num00, R.id.result, R.id.thirtyPercent);
+        assertEquals("140", shown(R.id.text));
     }
 
     @Test
@@ -109,6 +115,11 @@ public class CalculatorKeysTest {
     public void delKeyDeletesTheLastDigitOfPositiveNegativeAndExponentNumbers() {
         press(R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5, R.id.delKey);
         assertEquals("1,234", shown(R.id.text));
+        press(R.id.plus, R.id.num1, R.id.result);
+        assertEquals("1,235", shown(R.id.text));
+
+        press(R.id.clearText, R.id.num0, R.id.plus, R.id.num1, R.id.num2, R.id.delKey, R.id.result);
+        assertEquals("1", shown(R.id.text));
 
         press(R.id.clearText, R.id.num1, R.id.num2, R.id.changeSymbol, R.id.delKey);
         assertEquals("-1", shown(R.id.text));
@@ -117,6 +128,9 @@ public class CalculatorKeysTest {
         assertEquals("50,000,000", shown(R.id.text));
         press(R.id.delKey);
         assertEquals("5,000,000", shown(R.id.text));
+
+        press(R.id.clearText, R.id.num2, R.id.num4, R.id.num6, R.id.num8, R.id.num000, R.id.num0, R.id.fiftyPercent, R.id.delKey);
+        assertEquals("1,234,000", shown(R.id.text));
     }
 
     @Test
@@ -128,6 +142,9 @@ public class CalculatorKeysTest {
 
         press(R.id.num4, R.id.plus, R.id.num1, R.id.result);
         assertEquals("5", shown(R.id.text));
+
+        press(R.id.clearText, R.id.plus, R.id.num4, R.id.result);
+        assertEquals("4", shown(R.id.text));
     }
 
     @Test
