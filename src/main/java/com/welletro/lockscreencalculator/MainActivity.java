@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
 
     String preText = null; // 1+1 = 2  => 1
     String textFormatting; // string data 를 한국 표기법으로 바꿔주기 위한 변수
-    String isChecked = "fourPointRadio"; // 선택된 소수점 자리수 라디오 버튼
+    String checkedRadio = "fourPointRadio"; // 선택된 소수점 자리수 라디오 버튼
     String resultText = null; //  1+ 1 = 2 => 2
     double firstNum; // 1
     double secondNum; // 1
@@ -118,27 +118,27 @@ public class MainActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.fourPointRadio :
-                        isChecked = "fourPointRadio";
+                        checkedRadio = "fourPointRadio";
                         Log.d("RadioBtn", "Four dot");
                         break;
                     case R.id.threePointRadio:
-                        isChecked = "threePointRadio";
+                        checkedRadio = "threePointRadio";
                         Log.d("RadioBtn", "Three dot");
                         break;
                     case R.id.twoPointRadio :
-                        isChecked = "twoPointRadio";
+                        checkedRadio = "twoPointRadio";
                         Log.d("RadioBtn", "Two dot");
                         break;
                     case R.id.onePointRadio :
-                        isChecked = "onePointRadio";
+                        checkedRadio = "onePointRadio";
                         Log.d("RadioBtn", "One dot");
                         break;
                     case R.id.zeroRadio :
-                        isChecked = "zeroRadio";
+                        checkedRadio = "zeroRadio";
                         Log.d("RadioBtn", "Zero dot");
                         break;
                         default:
-                            isChecked = "fourPointRadio";
+                            checkedRadio = "fourPointRadio";
                             Log.d("RadioBtn", "Four dot");
                             break;
                 }
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
     private String preTextFormatter(String value){
         Double resultText = Double.parseDouble(value);
         String preText = null;
-        switch (isChecked) {
+        switch (checkedRadio) {
             case "fourPointRadio":
                 preText = new DecimalFormat("#.####").format(resultText);
                 Log.d("number", "PreText ChangText : "+preText);
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         try{
             Double temp = Double.valueOf(value);
 
-            switch (isChecked) {
+            switch (checkedRadio) {
                 case "fourPointRadio":
                     Text = new DecimalFormat("#,###.####").format(temp);
                     Log.d("number", "ChangText : "+Text);
