@@ -150,42 +150,42 @@ public class MainActivity extends AppCompatActivity {
     //Button, LockScreenSwitch ID Method
     private void findViewById(){
         //Switch
-        lockScreenSwitch = (Switch)findViewById(R.id.lockScreenOnOff);
+        lockScreenSwitch = findViewById(R.id.lockScreenOnOff);
         //Button
-        thirtyPercent = (Button)findViewById(R.id.thirtyPercent);
-        fortyPercent = (Button)findViewById(R.id.fortyPercent);
-        fiftyPercent = (Button)findViewById(R.id.fiftyPercent);
-        sixtyPercent = (Button)findViewById(R.id.sixtyPercent);
-        changeSymbol = (Button)findViewById(R.id.changeSymbol);
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-        whatPercent = (Button)findViewById(R.id.whatPercent);
-        dot = (Button)findViewById(R.id.dot);
-        guideText = (TextView)findViewById(R.id.guideText);
-        buttonPercent = (Button)findViewById(R.id.buttonPercent);
-        stateTextView = (TextView)findViewById(R.id.stateTextView);
+        thirtyPercent = findViewById(R.id.thirtyPercent);
+        fortyPercent = findViewById(R.id.fortyPercent);
+        fiftyPercent = findViewById(R.id.fiftyPercent);
+        sixtyPercent = findViewById(R.id.sixtyPercent);
+        changeSymbol = findViewById(R.id.changeSymbol);
+        radioGroup = findViewById(R.id.radioGroup);
+        whatPercent = findViewById(R.id.whatPercent);
+        dot = findViewById(R.id.dot);
+        guideText = findViewById(R.id.guideText);
+        buttonPercent = findViewById(R.id.buttonPercent);
+        stateTextView = findViewById(R.id.stateTextView);
 
-        delKey = (Button)findViewById(R.id.delKey);
-        clearText = (Button)findViewById(R.id.clearText); //clearText
-        text = (TextView)findViewById(R.id.text);
+        delKey = findViewById(R.id.delKey);
+        clearText = findViewById(R.id.clearText); //clearText
+        text = findViewById(R.id.text);
 
-        num0 = (Button)findViewById(R.id.num0);
-        num1 = (Button)findViewById(R.id.num1);
-        num2 = (Button)findViewById(R.id.num2);
-        num3 = (Button)findViewById(R.id.num3);
-        num4 = (Button)findViewById(R.id.num4);
-        num5 = (Button)findViewById(R.id.num5);
-        num6 = (Button)findViewById(R.id.num6);
-        num7 = (Button)findViewById(R.id.num7);
-        num8 = (Button)findViewById(R.id.num8);
-        num9 = (Button)findViewById(R.id.num9);
-        num00 = (Button)findViewById(R.id.num00);
-        num000 = (Button)findViewById(R.id.num000);
-        result = (Button)findViewById(R.id.result);
+        num0 = findViewById(R.id.num0);
+        num1 = findViewById(R.id.num1);
+        num2 = findViewById(R.id.num2);
+        num3 = findViewById(R.id.num3);
+        num4 = findViewById(R.id.num4);
+        num5 = findViewById(R.id.num5);
+        num6 = findViewById(R.id.num6);
+        num7 = findViewById(R.id.num7);
+        num8 = findViewById(R.id.num8);
+        num9 = findViewById(R.id.num9);
+        num00 = findViewById(R.id.num00);
+        num000 = findViewById(R.id.num000);
+        result = findViewById(R.id.result);
 
-        plus = (Button)findViewById(R.id.plus);
-        minus = (Button)findViewById(R.id.mius);
-        dividing = (Button)findViewById(R.id.divi);
-        multiply = (Button)findViewById(R.id.mult);
+        plus = findViewById(R.id.plus);
+        minus = findViewById(R.id.mius);
+        dividing = findViewById(R.id.divi);
+        multiply = findViewById(R.id.mult);
 
 
 
